@@ -11,13 +11,15 @@ import java.util.Arrays;
 public class SSPSDK {
 	private static final SSPSDK INSTANCE = new SSPSDK();
 	public GameListener listener;
+	/** The code onCreate reports to onInit; 1000 is success. */
+	public int initCode = 1000;
 
 	public static SSPSDK getInstance() { return INSTANCE; }
 
 	public void onCreate(Activity activity, GameListener gameListener) {
 		log("onCreate", activity);
 		listener = gameListener;
-		listener.onInit(1000);
+		listener.onInit(initCode);
 	}
 
 	public void onStart() { log("onStart"); }

@@ -10,13 +10,15 @@ public class SSPUser {
 	/** The account's age; 0 means no real-name record. */
 	public int age;
 	public RoleInfo roleInfo;
+	/** The code logout reports to onLogout; 1000 is success. */
+	public int logoutCode = 1000;
 
 	public static SSPUser getInstance() { return INSTANCE; }
 
 	private static GameListener listener() { return SSPSDK.getInstance().listener; }
 
 	public void login() { listener().onLogin(1000, UUID.randomUUID().toString()); }
-	public void logout() { listener().onLogout(1000); }
+	public void logout() { listener().onLogout(logoutCode); }
 	public void exit() { listener().onExit(1000); }
 	public boolean hasExitUI() { return false; }
 	public void queryAntiAddiction() { listener().onAntiAddiction(age); }

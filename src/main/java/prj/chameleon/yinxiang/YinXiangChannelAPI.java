@@ -56,11 +56,12 @@ public class YinXiangChannelAPI extends SingleSDK {
 	}
 
 	private boolean isInit = false;
+	private boolean isInitFailed = false;
 
 	/**
 	 * Initialization can finish in either order. If onInit already succeeded, isInit is set and cb
-	 * is answered here. Otherwise initCb is answered later from onInit. A failed init never
-	 * answers cb.
+	 * is answered here. Otherwise initCb is answered later from onInit. A failed init answers cb
+	 * with 4 in the same way.
 	 */
 	@Override
 	public void init(Activity currentActivity, boolean isOrientationPortrait,
@@ -70,6 +71,8 @@ public class YinXiangChannelAPI extends SingleSDK {
 		if(isInit){
 			Log.d(TAG + "init 初始化成功！");
 			cb.onFinished(0, null);
+		} else if (isInitFailed) {
+			cb.onFinished(4, null);
 		}
 	}
 
@@ -111,6 +114,11 @@ public class YinXiangChannelAPI extends SingleSDK {
 				}
 			} else {
 				Log.d(TAG + "初始化失败！");
+				if (initCb != null) {
+					initCb.onFinished(4, null);
+				} else {
+					isInitFailed = true;
+				}
 			}
 		}
 
@@ -164,6 +172,11 @@ public class YinXiangChannelAPI extends SingleSDK {
 					// 登出成功，accountActionListener为login时传入的回调listener
 					accountActionListener.onAccountLogout();
 				}
+			}
+			// Answers the game's logout() call. A logout that the SDK starts itself has no caller.
+			if (isLogout) {
+				isLogout = false;
+				logoutCb.onFinished(code == 1000 ? 0 : 4, null);
 			}
 		}
 

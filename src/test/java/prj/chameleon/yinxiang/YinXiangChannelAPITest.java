@@ -55,6 +55,16 @@ public class YinXiangChannelAPITest {
 		assertNull(code);
 		late.onCreate(activity);
 		assertEquals(0, (int) code);
+		SSPSDK.getInstance().initCode = 1001;
+		YinXiangChannelAPI failedFirst = new YinXiangChannelAPI(), failedLate = new YinXiangChannelAPI();
+		failedFirst.onCreate(activity);
+		failedLate.init(activity, true, cb);
+		failedLate.onCreate(activity);
+		SSPSDK.getInstance().initCode = 1000;
+		assertEquals(4, (int) code);
+		code = null;
+		failedFirst.init(activity, true, cb);
+		assertEquals(4, (int) code);
 	}
 
 	@Test
@@ -119,9 +129,18 @@ public class YinXiangChannelAPITest {
 		start();
 		api.login(activity, cb, () -> loggedOut = true);
 		api.uploadUserData(activity, role(1));
+		code = null;
 		api.logout(activity, cb);
 		assertTrue(loggedOut);
 		assertEquals(4, SSPUser.getInstance().roleInfo.type);
+		assertEquals(0, (int) code);
+		code = null;
+		SSPSDK.getInstance().listener.onLogout(1000);
+		assertNull(code);
+		SSPUser.getInstance().logoutCode = 1001;
+		api.logout(activity, cb);
+		SSPUser.getInstance().logoutCode = 1000;
+		assertEquals(4, (int) code);
 	}
 
 	@Test
