@@ -188,13 +188,13 @@ public class YinXiangChannelAPI extends SingleSDK {
 				 * msg: 退出游戏 content: 32 extra: 无
 				 */
 				try {
-					JSONObject cbJSon = new JSONObject();
-					cbJSon.put("msg", "退出游戏");
-					cbJSon.put("content", 32);
-					cbJSon.put("extra", "");
+					JSONObject cbJson = new JSONObject();
+					cbJson.put("msg", "退出游戏");
+					cbJson.put("content", 32);
+					cbJson.put("extra", "");
 					// Only code 1000 reaches exitCb, as code 25 with content 32. Other codes send
 					// nothing.
-					exitCb.onFinished(25,cbJSon);
+					exitCb.onFinished(25,cbJson);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -286,7 +286,7 @@ public class YinXiangChannelAPI extends SingleSDK {
 	/**
 	 * Also overwrites the roleLevel and info fields, not just the return value.
 	 */
-	private RoleInfo getRoleInfo(int Type, UserUploadParam jhUserParam){
+	private RoleInfo getRoleInfo(int type, UserUploadParam jhUserParam){
 		String serverId = jhUserParam.getServerId();
 		String serverName = jhUserParam.getServerName();
 		String roleId = jhUserParam.getRoleId();
@@ -296,7 +296,7 @@ public class YinXiangChannelAPI extends SingleSDK {
 		String balance = ""+jhUserParam.getBalance();
 		int vipLevel = jhUserParam.getVipLevel();
 		long roleCtime = jhUserParam.getRoleCreateTime();
-		info = new RoleInfo(Type, serverId, serverName, roleId, roleName,
+		info = new RoleInfo(type, serverId, serverName, roleId, roleName,
 				roleLevel, partyName, balance, vipLevel, roleCtime);
 		return info;
 	}
